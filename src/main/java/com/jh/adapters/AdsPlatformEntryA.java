@@ -1,0 +1,28 @@
+package com.jh.adapters;
+
+import android.app.Application;
+
+public class AdsPlatformEntryA extends BaseAdsPlatform {
+    public static final int[] PLAT_IDS = new int[]{
+            108, 807, 881, 144
+    };
+
+    @Override
+    public int[] getPLAT_IDS() {
+        return PLAT_IDS;
+    }
+
+    @Override
+    public void initAdsSdk(Application app, String jsonString) {
+        PrimarySdkManager.getInstance().initSDK(app, jsonString, null);
+    }
+
+    @Override
+    public void updatePrivacyStates() {
+        // Privacy states for PLAT_IDS are forwarded only after PrimarySdkManager has been
+        // initialised.
+        if(PrimarySdkManager.getInstance().isInit()){
+            PrimarySdkManager.getInstance().updatePrivacyStates();
+        }
+    }
+}

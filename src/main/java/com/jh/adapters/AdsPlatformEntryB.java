@@ -1,0 +1,33 @@
+package com.jh.adapters;
+
+import android.app.Application;
+
+public class AdsPlatformEntryB extends BaseAdsPlatform {
+    public static final int[] PLAT_IDS = new int[]{
+            111, 790
+    };
+
+    @Override
+    public int[] getPLAT_IDS() {
+        return PLAT_IDS;
+    }
+
+    @Override
+    public void initAdsSdk(Application app, String jsonString) {
+        SecondarySdkManager.getInstance().initSDK(app, jsonString, null);
+    }
+
+    @Override
+    public void updatePrivacyStates() {
+        // Privacy states are forwarded only once SecondarySdkManager has been initialised.
+        if(SecondarySdkManager.getInstance().isInit()){
+            SecondarySdkManager.getInstance().updatePrivacyStates();
+        }
+    }
+
+    @Override
+    public boolean splashInitAdvance() {
+        // This entry always opts into splashInitAdvance by returning true.
+        return true;
+    }
+}
