@@ -1,0 +1,5 @@
+package g;
+
+/** The config of a platform that bids in the auction. */
+public class BidConfig extends PlatConfig {
+}
