@@ -14,15 +14,15 @@ public class AdsPlatformEntryA extends BaseAdsPlatform {
 
     @Override
     public void initAdsSdk(Application app, String jsonString) {
-        PrimarySdkManager.getInstance().initSDK(app, jsonString, null);
+        MintegralInitManager.getInstance().initSDK(app, jsonString, null);
     }
 
     @Override
     public void updatePrivacyStates() {
-        // Privacy states for PLAT_IDS are forwarded only after PrimarySdkManager has been
+        // Privacy states for PLAT_IDS are forwarded only after MintegralInitManager has been
         // initialised.
-        if(PrimarySdkManager.getInstance().isInit()){
-            PrimarySdkManager.getInstance().updatePrivacyStates();
+        if(MintegralInitManager.getInstance().isInit()){
+            MintegralInitManager.getInstance().updatePrivacyStates();
         }
     }
 }

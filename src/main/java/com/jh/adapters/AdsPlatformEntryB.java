@@ -14,14 +14,14 @@ public class AdsPlatformEntryB extends BaseAdsPlatform {
 
     @Override
     public void initAdsSdk(Application app, String jsonString) {
-        SecondarySdkManager.getInstance().initSDK(app, jsonString, null);
+        MintegralInitManager.getInstance().initSDK(app, jsonString, null);
     }
 
     @Override
     public void updatePrivacyStates() {
-        // Privacy states are forwarded only once SecondarySdkManager has been initialised.
-        if(SecondarySdkManager.getInstance().isInit()){
-            SecondarySdkManager.getInstance().updatePrivacyStates();
+        // Privacy states are forwarded only once MintegralInitManager has been initialised.
+        if(MintegralInitManager.getInstance().isInit()){
+            MintegralInitManager.getInstance().updatePrivacyStates();
         }
     }
 
