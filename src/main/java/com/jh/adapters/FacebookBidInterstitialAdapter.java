@@ -45,7 +45,7 @@ public class FacebookBidInterstitialAdapter extends BaseBidAdapter {
     public void onBidResult(d.BidResult resultBidder) {
         log(" onBidResult");
         this.resultBidder = resultBidder;
-        // The payload must be stored before startRequestAd, which passes it to withBid_2.
+        // The payload must be stored before startRequestAd, which passes it to withBid.
         this.bidPayLoad = resultBidder.getPayLoad();
         this.notifyBidPrice(this.resultBidder.getPrice());
     }
@@ -116,7 +116,7 @@ public class FacebookBidInterstitialAdapter extends BaseBidAdapter {
         mFacebookInterstitialAd = new InterstitialAd(ctx, mPlacementId);
         InterstitialAd.InterstitialLoadAdConfig loadAdConfig = mFacebookInterstitialAd.buildLoadAdConfig()
                 .withAdListener(interstitialAdListener)
-                .withBid_2(bidPayLoad).build_2();
+                .withBid(bidPayLoad).build();
         mFacebookInterstitialAd.loadAd(loadAdConfig);
         return true;
     }
