@@ -28,7 +28,7 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
     private HeliumRewardedAd mHeliumRewardedAd;
     private boolean isLoad = false;
     private String mPartnerName = "";//物料预缓存竞价时候选出来出价最高的名称
-    private g.VirIdInfo mVirIds = null;
+    private gson.config.bean.local.VirIds mVirIds = null;
     //对应额外参数关系
     private volatile HashMap<String, Object> extraReportParameter = new HashMap<>();
 
