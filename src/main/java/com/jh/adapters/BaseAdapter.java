@@ -5,10 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * One ad placement on one platform: the adapters request and show the ad, and this class hands
- * every event to the listener and every report to the status callback.
- */
+/** One ad placement on one platform: hands its events to the listener and its reports to the status callback. */
 public abstract class BaseAdapter {
     public static final int DEFAULT_SHOW_OUT_TIME = 10 * 1000;
     protected Context ctx;

@@ -5,10 +5,7 @@ import android.content.Context;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * An adapter that takes part in an auction: it builds the bid request, hears the bid's result, and
- * loads only after it won.
- */
+/** An adapter in an auction: it builds the bid request, hears the result, and loads only after it won. */
 public abstract class BaseBidAdapter extends BaseAdapter {
     private final j.BidCallback mBidCallback;
 

@@ -7,9 +7,7 @@ import com.common.common.AppContextProvider;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Shared init flow of the SDK managers: callbacks wait in a queue until the platform SDK answers.
- */
+/** Shared init flow of the SDK managers: callbacks wait in a queue until the platform SDK answers. */
 public abstract class BaseSdkManager {
     protected String TAG = "BaseSdkManager ";
     protected String FIRSTID = "";

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import gson.config.bean.local.VirIds;
 
-/** Plays the app's part: starts the SDK, then requests and shows one ad with each adapter, printing all it hears. */
+/** Plays the app's part: starts the SDK, then shows one ad with each adapter, printing all it hears. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsExample {
     private final Recorder recorder = new Recorder();

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-/** Plays the mediation layer for the tests and the example: writes down every event, report and bid price. */
+/** Plays the mediation layer: writes down every event, report and bid price. */
 public class Recorder implements g.AdListener, j.BidCallback {
     public final List<String> events = new ArrayList<>();
 
