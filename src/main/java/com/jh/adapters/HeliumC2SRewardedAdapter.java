@@ -48,6 +48,10 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
             @Override
             public void onAdCached(@NonNull String placementName, @NonNull String adId, @NonNull Map<String, String> map, @Nullable ChartboostMediationAdException e) {
                 log("onAdCache placementName: " + placementName + " heliumAdError: " + e);
+                if (e != null) {
+                    notifyRequestAdFail(e.getMessage());
+                    return;
+                }
                 String price = map.get("price");
                 // The parsed price is divided by 1000, so a parsed value of 2500 is reported as an
                 // eCPM of 2.5.

@@ -54,4 +54,11 @@ public class HeliumC2SRewardedAdapterTest {
         adapter("app,sig,placement").startRequestAd();
         assertEquals("success 0.0 {mediationType=73, platId=128}", recorder.events.get(recorder.events.size() - 1));
     }
+
+    @Test
+    public void failedLoadIsReportedAsFailure() {
+        HeliumRewardedAd.setWinningBid(Map.of());
+        adapter("app,sig,placement").startRequestAd();
+        assertEquals("fail No fill", recorder.events.get(3));
+    }
 }

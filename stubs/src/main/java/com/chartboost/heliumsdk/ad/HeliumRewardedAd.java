@@ -21,15 +21,15 @@ public class HeliumRewardedAd {
         this.listener = listener;
     }
 
-    /** With no auction here, a caller sets the winning bid that the next loads answer with. */
+    /** With no auction here, a caller sets the winning bid that the next loads answer with; none is no fill. */
     public static void setWinningBid(Map<String, String> bid) {
         winningBid = new HashMap<>(bid);
     }
 
     public void load() {
-        if (!HeliumSdk.isStarted()) {
+        if (!HeliumSdk.isStarted() || winningBid.isEmpty()) {
             listener.onAdCached(placementName, "", new HashMap<>(),
-                    new ChartboostMediationAdException("Helium SDK not started"));
+                    new ChartboostMediationAdException("No fill"));
             return;
         }
         cached = true;
