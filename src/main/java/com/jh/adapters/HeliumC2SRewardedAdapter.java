@@ -220,6 +220,7 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
             @Override
             public void onInitFail(Object o) {
                 log("init fail: " + o);
+                notifyRequestAdFail("init fail: " + o);
             }
         });
 

@@ -151,6 +151,7 @@ public class UnityInterstitialVideoAdapter extends BaseAdapter {
             }
             @Override
             public void onInitFail(Object o) {
+                notifyRequestAdFail("init fail: " + o);
             }
         });
         return true;
