@@ -7,7 +7,7 @@ import com.facebook.ads.BidderTokenProvider;
 
 public class FacebookSdkManager extends BaseSdkManager {
 
-    private static FacebookSdkManager instance;
+    private static volatile FacebookSdkManager instance;
 
     public static FacebookSdkManager getInstance() {
         if (instance == null) {

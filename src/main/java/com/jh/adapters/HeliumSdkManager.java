@@ -6,7 +6,7 @@ import com.chartboost.heliumsdk.HeliumSdk;
 
 public class HeliumSdkManager extends BaseSdkManager {
 
-    private static HeliumSdkManager instance;
+    private static volatile HeliumSdkManager instance;
 
     public static HeliumSdkManager getInstance() {
         if (instance == null) {

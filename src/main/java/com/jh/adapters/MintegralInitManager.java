@@ -16,7 +16,7 @@ import java.util.Map;
  */
 public class MintegralInitManager extends BaseSdkManager {
 
-    private static MintegralInitManager instance;
+    private static volatile MintegralInitManager instance;
     private MBridgeSDK mBridgeSDK;
 
     public static MintegralInitManager getInstance() {

@@ -7,7 +7,7 @@ import com.unity3d.ads.UnityAds;
 
 public class UnitySdkManager extends BaseSdkManager {
 
-    private static UnitySdkManager instance;
+    private static volatile UnitySdkManager instance;
 
     public static UnitySdkManager getInstance() {
         if (instance == null) {
