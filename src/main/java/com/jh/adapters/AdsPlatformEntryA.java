@@ -19,8 +19,6 @@ public class AdsPlatformEntryA extends BaseAdsPlatform {
 
     @Override
     public void updatePrivacyStates() {
-        // Privacy states for PLAT_IDS are forwarded only after MintegralInitManager has been
-        // initialised.
         if(MintegralInitManager.getInstance().isInit()){
             MintegralInitManager.getInstance().updatePrivacyStates();
         }

@@ -19,7 +19,6 @@ public class AdsPlatformEntryB extends BaseAdsPlatform {
 
     @Override
     public void updatePrivacyStates() {
-        // Privacy states are forwarded only once MintegralInitManager has been initialised.
         if(MintegralInitManager.getInstance().isInit()){
             MintegralInitManager.getInstance().updatePrivacyStates();
         }
@@ -27,7 +26,6 @@ public class AdsPlatformEntryB extends BaseAdsPlatform {
 
     @Override
     public boolean splashInitAdvance() {
-        // This entry always opts into splashInitAdvance by returning true.
         return true;
     }
 }

@@ -91,7 +91,6 @@ public class FacebookBidInterstitialAdapter extends BaseBidAdapter {
             return null;
         }
 
-        // For example, platId 737 gives the bid name "facebook_737".
         String requestId = "facebook_" + adPlatConfig.platId;
         return new d.BidRequest().setBidName(requestId).setPlatId(AdUtils.toPlatIdString(adPlatConfig.platId))
                 .setAppId(appId).setPlacementId(mPlacementId)
@@ -132,8 +131,6 @@ public class FacebookBidInterstitialAdapter extends BaseBidAdapter {
             public void run() {
                 if (mFacebookInterstitialAd != null) {
                     mFacebookInterstitialAd.show();
-                    // The show is notified only after show() has been called on the UI thread with
-                    // a live ad.
                     notifyShowAd();
                 }
             }

@@ -53,8 +53,6 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
                     return;
                 }
                 String price = map.get("price");
-                // The parsed price is divided by 1000, so a parsed value of 2500 is reported as an
-                // eCPM of 2.5.
                 double bidEcpm = AdUtils.parsePrice(price) / 1000.0;
                 log("didReceiveWinningBid ecpm: " + bidEcpm);
                 String auctionId = map.get("auction-id");
@@ -100,7 +98,6 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
             @Override
             public void onAdRewarded(@NonNull String placementName) {
                 log("onAdReward placementName: " + placementName);
-                // The reward is reported before completion for every rewarded callback.
                 notifyVideoRewarded("");
                 notifyVideoCompleted();
             }
@@ -199,7 +196,6 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
         String appSignature = split1[1];
         String pid = split1[2];
         log("appid : " + appId );
-        // The signature is masked in logs, and only its presence is shown.
         log("appSignature : " + (TextUtils.isEmpty(appSignature) ? "" : "***"));
         log(" pid : " + pid);
 

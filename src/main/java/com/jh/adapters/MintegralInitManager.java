@@ -11,9 +11,6 @@ import com.mbridge.msdk.out.SDKInitStatusListener;
 
 import java.util.Map;
 
-/**
- * Lazily created singleton using double-checked locking on the class.
- */
 public class MintegralInitManager extends BaseSdkManager {
 
     private static volatile MintegralInitManager instance;
@@ -44,8 +41,6 @@ public class MintegralInitManager extends BaseSdkManager {
         //设置用户官方API合规提供的用户隐私信息
         boolean isLocationEea = m.ConsentManager.getInstance().isLocationEea(context);
         boolean allowPersonalAds = m.ConsentManager.getInstance().isAllowPersonalAds(context);
-        // Consent values are set only for EEA users: 1 when personal ads are allowed, 0 otherwise.
-        // Outside the EEA nothing is set.
         if (isLocationEea) {
             if(allowPersonalAds){
                 mBridgeSDK.setUserPrivateInfoType(context, "authority_all_info", 1);
@@ -60,7 +55,6 @@ public class MintegralInitManager extends BaseSdkManager {
         mBridgeSDK.init(configurationMap, context, new SDKInitStatusListener() {
             @Override
             public void onInitFail(String errorMsg) {
-                // The error text is stored before the base failure handling runs.
                 initErrorMsg = errorMsg;
                 OnInitFaile(errorMsg);
             }
@@ -98,9 +92,6 @@ public class MintegralInitManager extends BaseSdkManager {
         this.mBridgeSDK = mBridgeSDK;
     }
 
-    /**
-     * A null context skips setting the COPPA status.
-     */
     public void setChildDirected(boolean isHelpChild,Context context){
         if(context!=null){
             MBridgeSDKFactory.getMBridgeSDK().setCoppaStatus(context,isHelpChild);

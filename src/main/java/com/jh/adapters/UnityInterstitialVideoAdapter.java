@@ -101,8 +101,6 @@ public class UnityInterstitialVideoAdapter extends BaseAdapter {
 
     @Override
     public int getShowOutTime() {
-        // Uses the base show timeout when the prefs flag is true. Otherwise it uses 60 * 1000 =
-        // 60000 ms.
         if(PrefsUtils.getInstance().getBoolean("UNITY_IS_SHOW_FLAG",false)){
             return super.getShowOutTime();
         }else{
@@ -122,7 +120,6 @@ public class UnityInterstitialVideoAdapter extends BaseAdapter {
     @Override
     public void requestTimeOut() {
         log("requestTimeOut 请求超时");
-        // A timeout drops the loaded state and finishes the adapter.
         adLoaded = false;
         finish();
     }

@@ -14,7 +14,6 @@ final class TTBaseVideoActivity$3 implements Runnable {
     public void run() { 
         TTBaseVideoActivity activity = this.activity;
         activity.xh_3.avp.lj(activity.xh_3.zwy.lj(activity.fbw));
-        // Runs only after avp has received the value.
         this.activity.ev();
     }
 }
