@@ -74,8 +74,7 @@ public class MintegralInitManager extends BaseSdkManager {
 
             initMtgSDK(ctx);
         } else {
-            Handler handler =new Handler(Looper.getMainLooper());
-            handler.post( new Runnable() {
+            new Handler(Looper.getMainLooper()).post( new Runnable() {
                 @Override
                 public void run() {
                     initMtgSDK(ctx);
@@ -100,7 +99,6 @@ public class MintegralInitManager extends BaseSdkManager {
 
     @Override
     public void updatePrivacyStates() {
-        boolean isHelp = m.AgeRestrictionHelper.isAgeRestrictedUser();
-        setChildDirected(isHelp, AppContextProvider.getAppContext());
+        setChildDirected(m.AgeRestrictionHelper.isAgeRestrictedUser(), AppContextProvider.getAppContext());
     }
 }

@@ -12,8 +12,7 @@ final class TTBaseVideoActivity$3 implements Runnable {
 
     @Override
     public void run() { 
-        TTBaseVideoActivity activity = this.activity;
         activity.xh_3.avp.lj(activity.xh_3.zwy.lj(activity.fbw));
-        this.activity.ev();
+        activity.ev();
     }
 }
