@@ -84,8 +84,8 @@ public class FacebookBidInterstitialAdapter extends BaseBidAdapter {
 
         mPlacementId = split[0];
         // The app id is the placement id up to the first "_", so "123_456" gives "123".
-        String[] split1 = mPlacementId.split("_");
-        String appId = split1[0];
+        String[] placementIdParts = mPlacementId.split("_");
+        String appId = placementIdParts[0];
         String bidderToken = FacebookSdkManager.getInstance().getFaceBookToken(ctx);
         if (TextUtils.isEmpty(bidderToken)) {
             return null;

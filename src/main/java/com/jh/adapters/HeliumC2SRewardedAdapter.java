@@ -56,9 +56,9 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
                 double bidEcpm = AdUtils.parsePrice(price) / 1000.0;
                 log("didReceiveWinningBid ecpm: " + bidEcpm);
                 String auctionId = map.get("auction-id");
-                String stringOrDefault = AdUtils.getStringOrDefault(auctionId, "");
-                log(" creativeId:" + stringOrDefault);
-                setCreativeId(stringOrDefault);
+                String creativeId = AdUtils.getStringOrDefault(auctionId, "");
+                log(" creativeId:" + creativeId);
+                setCreativeId(creativeId);
                 //设置子渠道方的信息
                 String partnerId = map.get("partner_id");
                 mPartnerName = AdUtils.getStringOrDefault(partnerId, "");
@@ -168,7 +168,7 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
         if (virIdsList != null && !virIdsList.isEmpty()) {
             for (gson.config.bean.local.VirIds virIds : virIdsList) {
                 //广告平台id  子渠道id
-                this.reportBidPriceRequest(virIds.getPlatformId(), virIds.getAdzPlat(), virIds.getVirId(), 73, ADPLAT_C2S_ID);
+                this.reportBidPriceRequest(virIds.getPlatformId(), virIds.getAdzPlat(), virIds.getVirId(), getMediationType(), ADPLAT_C2S_ID);
 
             }
         }
@@ -188,13 +188,13 @@ public class HeliumC2SRewardedAdapter extends BaseAdapter {
         String sdkId = adPlatConfig.adIdVals;
         // adIdVals must be "appId,appSignature,pid". String.split drops trailing empty parts, so
         // "a,b," yields only 2 parts and the request is rejected.
-        String[] split1 = sdkId.split(",");
-        if (split1.length < 3) {
+        String[] split = sdkId.split(",");
+        if (split.length < 3) {
             return false;
         }
-        String appId = split1[0];
-        String appSignature = split1[1];
-        String pid = split1[2];
+        String appId = split[0];
+        String appSignature = split[1];
+        String pid = split[2];
         log("appid : " + appId );
         log("appSignature : " + (TextUtils.isEmpty(appSignature) ? "" : "***"));
         log(" pid : " + pid);
